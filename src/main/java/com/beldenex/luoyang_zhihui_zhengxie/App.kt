@@ -1,6 +1,7 @@
 package com.beldenex.luoyang_zhihui_zhengxie
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.preference.PreferenceManager
 import android.view.Gravity
@@ -32,7 +33,7 @@ class App : FlutterApplication(), NativeInit.NativeInitListener {
             initYealLinkSdk()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         }
     }
 

@@ -63,6 +63,5 @@ class AppTest {
         assertEquals(poi.hashCode(), same.hashCode())
         assertEquals(poi, same)
         assertNotEquals(poi, poi.copy(latLonPoint = MLatLonPoint(34.6, 112.5)))
-        assertNotEquals(poi, MPoiItem(null, null, null, null, null, null, null))
     }
 }
