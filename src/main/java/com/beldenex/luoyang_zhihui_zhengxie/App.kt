@@ -22,7 +22,7 @@ class App : FlutterApplication(), NativeInit.NativeInitListener {
         // throws.
         mInstance = this
 
-        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
         ToastUtils.getDefaultMaker().setBgColor(resources.getColor(R.color.public_color_transparent_half))
         ToastUtils.getDefaultMaker().setTextColor(resources.getColor(android.R.color.white))
 
@@ -42,16 +42,16 @@ class App : FlutterApplication(), NativeInit.NativeInitListener {
 
         private val KEY_SDCARD_IS_CLEARED = "KEY_SDCARD_IS_CLEARED"
         fun initYealLinkSdk() {
-            var sdDir = File("${mInstance!!.filesDir.absolutePath}/zhengxie")
+            var sdDir = File("${mInstance.filesDir.absolutePath}/zhengxie")
             // Wipe the SDK data directory only once per installation
-            if (!isSdcardDirCleared(mInstance!!)) {
+            if (!isSdcardDirCleared(mInstance)) {
                 FileUtils.delete(sdDir)
-                setSdcardDirCleared(mInstance!!)
+                setSdcardDirCleared(mInstance)
             }
             // Same path as sdDir, so the SDK starts in the directory just wiped.
             YealinkApi.instance().init(
                 mInstance,
-                "${mInstance!!.filesDir.absolutePath}/zhengxie",
+                "${mInstance.filesDir.absolutePath}/zhengxie",
                 "YOUR_YEALINK_SDK_KEY"
             )
         }
