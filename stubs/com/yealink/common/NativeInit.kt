@@ -8,6 +8,6 @@ object NativeInit {
 
     interface NativeInitListener {
         fun onInitFinish()
-        fun onNativeError(p0: Int)
+        fun onNativeError(port: Int)
     }
 }

@@ -88,7 +88,7 @@ class App : FlutterApplication(), NativeInit.NativeInitListener {
         )
     }
 
-    override fun onNativeError(p0: Int) {
-        ToastUtils.showShort("视频端口被占用:$p0")
+    override fun onNativeError(port: Int) {
+        ToastUtils.showShort("视频端口被占用:$port")
     }
 }
